@@ -10,6 +10,8 @@ import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
 import javafx.scene.Parent;
+import javafx.scene.control.Button;
+import javafx.scene.control.TextField;
 import javafx.stage.Stage;
 import javafx.stage.Window;
 
@@ -56,6 +58,15 @@ class Fx {
                 }
             }
             return roots;
+        });
+    }
+
+    /** Types the user ID and password into the login window, presses Login and gives the windows it opened. */
+    static List<Parent> logIn(Parent login, String user, String password) throws Exception {
+        return opened(() -> {
+            ((TextField) login.lookup("#userID")).setText(user);
+            ((TextField) login.lookup("#password")).setText(password);
+            ((Button) login.lookup("#loginButton")).fire();
         });
     }
 
