@@ -1,7 +1,5 @@
 package game;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -16,7 +14,7 @@ import javafx.stage.Stage;
 import javafx.stage.Window;
 
 /**
- * Runs the program's windows on the JavaFX thread for the tests, and reaches the database they use.
+ * Runs the program's windows on the JavaFX thread for the tests.
  */
 class Fx {
 
@@ -75,9 +73,5 @@ class Fx {
             new ArrayList<>(Window.getWindows()).forEach(Window::hide);
             return null;
         });
-    }
-
-    static Connection db() throws Exception {
-        return DriverManager.getConnection("jdbc:mysql://localhost:3306/seriousgamedb", "root", "DB_PASSWORD");
     }
 }

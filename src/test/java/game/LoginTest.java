@@ -3,8 +3,6 @@ package game;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.List;
 
 import javafx.scene.Parent;
@@ -13,31 +11,10 @@ import javafx.scene.chart.PieChart;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
 import javafx.scene.paint.Color;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class LoginTest {
-
-    @BeforeAll
-    static void addPlayer() throws Exception {
-        try (Connection db = Fx.db();
-             PreparedStatement insert = db.prepareStatement("insert into usertable values (2, ?, ?, 'girl', 14, ?, 0)")) {
-            insert.setString(1, "logintest");
-            insert.setString(2, "secret");
-            insert.setString(3, "logintest@example.org");
-            insert.executeUpdate();
-        }
-    }
-
-    @AfterAll
-    static void removePlayer() throws Exception {
-        try (Connection db = Fx.db(); PreparedStatement delete = db.prepareStatement("delete from usertable where user = ?")) {
-            delete.setString(1, "logintest");
-            delete.executeUpdate();
-        }
-    }
 
     @AfterEach
     void close() throws Exception {
@@ -45,20 +22,9 @@ class LoginTest {
     }
 
     @Test
-    void playerReachesTheGameView() throws Exception {
-        Parent login = Fx.start();
-        List<Parent> opened = Fx.logIn(login, "logintest", "secret");
-        Label status = (Label) login.lookup("#status");
-        assertEquals("User ID & password correct.", status.getText());
-        assertEquals(Color.GREEN, status.getTextFill());
-        assertEquals(1, opened.size());
-        assertEquals("The game starts here.", ((Label) opened.get(0).lookup(".label")).getText());
-    }
-
-    @Test
     void wrongPasswordIsRefusedAndEmptiesTheFields() throws Exception {
         Parent login = Fx.start();
-        List<Parent> opened = Fx.logIn(login, "logintest", "wrong");
+        List<Parent> opened = Fx.logIn(login, "admin", "wrong");
         Label status = (Label) login.lookup("#status");
         assertEquals("User ID & password not correct.", status.getText());
         assertEquals(Color.RED, status.getTextFill());

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.List;
@@ -13,6 +14,7 @@ import javafx.scene.control.Button;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
+import javafx.scene.paint.Color;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -21,15 +23,19 @@ class NewUserTest {
     @AfterEach
     void close() throws Exception {
         Fx.closeAll();
-        try (Connection db = Fx.db(); PreparedStatement delete = db.prepareStatement("delete from usertable where user = ?")) {
+        try (Connection db = db(); PreparedStatement delete = db.prepareStatement("delete from usertable where user = ?")) {
             delete.setString(1, "newusertest");
             delete.executeUpdate();
         }
     }
 
+    private static Connection db() throws Exception {
+        return DriverManager.getConnection("jdbc:mysql://localhost:3306/seriousgamedb", "root", "DB_PASSWORD");
+    }
+
     @SuppressWarnings("unchecked")
     @Test
-    void signUpStoresTheUserWhoThenLogsIn() throws Exception {
+    void signedUpPlayerLogsInToTheGameView() throws Exception {
         Parent login = Fx.start();
         Parent form = Fx.opened(((Button) login.lookup("#newUserButton"))::fire).get(0);
         ChoiceBox<String> gender = (ChoiceBox<String>) form.lookup("#gender");
@@ -46,7 +52,7 @@ class NewUserTest {
             ((TextField) form.lookup("#mail")).setText("new@example.org");
             ((Button) form.lookup("#signUp")).fire();
         });
-        try (Connection db = Fx.db();
+        try (Connection db = db();
              PreparedStatement select = db.prepareStatement("select * from usertable where user = ?")) {
             select.setString(1, "newusertest");
             ResultSet row = select.executeQuery();
@@ -59,7 +65,9 @@ class NewUserTest {
 
         Parent newLogin = opened.get(0);
         List<Parent> game = Fx.logIn(newLogin, "newusertest", "pw1");
-        assertEquals("User ID & password correct.", ((Label) newLogin.lookup("#status")).getText());
+        Label status = (Label) newLogin.lookup("#status");
+        assertEquals("User ID & password correct.", status.getText());
+        assertEquals(Color.GREEN, status.getTextFill());
         assertEquals("The game starts here.", ((Label) game.get(0).lookup(".label")).getText());
     }
 }
