@@ -19,6 +19,7 @@ import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.PasswordField;
 import javafx.scene.control.TextField;
+import javafx.scene.paint.Color;
 import javafx.stage.Stage;
 import javafx.stage.StageStyle;
 
@@ -65,12 +66,18 @@ public class NewUserController implements Initializable {
         String newPassword = this.newPassword.getText();
         String confirmPassword = this.confirmPassword.getText();
         String gender = this.gender.getValue();
-        int age = Integer.parseInt(this.age.getValue());
         String mail = this.mail.getText();
         
+        if (!newPassword.equals(confirmPassword)){
+            status.setText("Passwords do not match.");
+            status.setTextFill(Color.RED);
+            return;
+        }
+        Connection myConn = null;
         try{
+            int age = Integer.parseInt(this.age.getValue());
             Class.forName("com.mysql.cj.jdbc.Driver");
-            Connection myConn = DriverManager.getConnection("jdbc:mysql://localhost:3306/seriousgamedb?"
+            myConn = DriverManager.getConnection("jdbc:mysql://localhost:3306/seriousgamedb?"
                     + "tz=useLegacyDatetimeCode=false&serverTimezone=Europe/Brussels","root", "DB_PASSWORD");
             PreparedStatement myStmt = myConn.prepareStatement("insert into usertable VALUES "
                                         + "(3, ?, ?, ?, ?, ?, 0)");
@@ -80,11 +87,17 @@ public class NewUserController implements Initializable {
             myStmt.setInt(4, age);
             myStmt.setString(5, mail);
             myStmt.executeUpdate();
-            myConn.close();
         }
         catch (Exception e){
             e.printStackTrace();
+            status.setText("Sign up failed.");
+            status.setTextFill(Color.RED);
+            return;
         }
+        finally {
+            if (myConn != null) myConn.close();
+        }
+        status.setText("");
         Parent root = FXMLLoader.load(getClass().getResource("/game/Login.fxml"));
         Scene scene = new Scene(root);
         scene.getStylesheets().add(getClass().getResource("application.css").toExternalForm());

@@ -1,6 +1,7 @@
 package game;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.Connection;
@@ -33,6 +34,20 @@ class NewUserTest {
         return DriverManager.getConnection("jdbc:mysql://localhost:3306/seriousgamedb", "root", "DB_PASSWORD");
     }
 
+    /** Fills the sign-up form as the player "newusertest" with password "pw1", presses Sign up and gives the windows it opened. */
+    @SuppressWarnings("unchecked")
+    private static List<Parent> signUp(Parent form, String confirmPassword, String age, String mail) throws Exception {
+        return Fx.opened(() -> {
+            ((TextField) form.lookup("#newUserID")).setText("newusertest");
+            ((TextField) form.lookup("#newPassword")).setText("pw1");
+            ((TextField) form.lookup("#confirmPassword")).setText(confirmPassword);
+            ((ChoiceBox<String>) form.lookup("#gender")).setValue("boy");
+            ((ChoiceBox<String>) form.lookup("#age")).setValue(age);
+            ((TextField) form.lookup("#mail")).setText(mail);
+            ((Button) form.lookup("#signUp")).fire();
+        });
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     void signedUpPlayerLogsInToTheGameView() throws Exception {
@@ -43,15 +58,7 @@ class NewUserTest {
         assertEquals(List.of("Choose your gender", "boy", "girl"), gender.getItems());
         assertEquals(8, age.getItems().size());
 
-        List<Parent> opened = Fx.opened(() -> {
-            ((TextField) form.lookup("#newUserID")).setText("newusertest");
-            ((TextField) form.lookup("#newPassword")).setText("pw1");
-            ((TextField) form.lookup("#confirmPassword")).setText("pw1");
-            gender.setValue("boy");
-            age.setValue("15");
-            ((TextField) form.lookup("#mail")).setText("new@example.org");
-            ((Button) form.lookup("#signUp")).fire();
-        });
+        List<Parent> opened = signUp(form, "pw1", "15", "new@example.org");
         try (Connection db = db();
              PreparedStatement select = db.prepareStatement("select * from usertable where user = ?")) {
             select.setString(1, "newusertest");
@@ -69,5 +76,22 @@ class NewUserTest {
         assertEquals("User ID & password correct.", status.getText());
         assertEquals(Color.GREEN, status.getTextFill());
         assertEquals("The game starts here.", ((Label) game.get(0).lookup(".label")).getText());
+    }
+
+    @Test
+    void refusedSignUpStaysOnTheFormAndStoresNothing() throws Exception {
+        Parent form = Fx.opened(((Button) Fx.start().lookup("#newUserButton"))::fire).get(0);
+        Label status = (Label) form.lookup("#status");
+        assertTrue(signUp(form, "pw2", "15", "new@example.org").isEmpty());
+        assertEquals("Passwords do not match.", status.getText());
+        assertTrue(signUp(form, "pw1", "15", "x".repeat(300)).isEmpty());
+        assertEquals("Sign up failed.", status.getText());
+        assertEquals(Color.RED, status.getTextFill());
+        assertTrue(signUp(form, "pw1", "Choose your age", "new@example.org").isEmpty());
+        try (Connection db = db();
+             PreparedStatement select = db.prepareStatement("select * from usertable where user = ?")) {
+            select.setString(1, "newusertest");
+            assertFalse(select.executeQuery().next());
+        }
     }
 }
