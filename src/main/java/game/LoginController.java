@@ -97,7 +97,7 @@ public class LoginController implements Initializable {
                     stage.show();
                     break;
                 }
-                else {
+                else if (myRs.isLast()) {
                     System.out.println("User ID and password are not correct!");
                     status.setText("User ID & password not correct.");
                     status.setTextFill(Color.RED);
@@ -106,9 +106,13 @@ public class LoginController implements Initializable {
                     password.setText("");
                 }
             }
+            myConn.close();
         }
         catch (ClassNotFoundException | SQLException e) {
             e.printStackTrace();
+            status.setText("Login failed.");
+            status.setTextFill(Color.RED);
+            status.setAlignment(Pos.CENTER);
         }
     }
 }
