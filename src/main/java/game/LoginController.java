@@ -70,7 +70,6 @@ public class LoginController implements Initializable {
             Statement myStmt = myConn.createStatement();
             ResultSet myRs = myStmt.executeQuery("select * from usertable");
             while (myRs.next()){
-                Boolean correctUser = myRs.getString("user").equals(user) && myRs.getString("password").equals(pw);
                 String userDb = myRs.getString("user");
                 String pwDb = myRs.getString("password");
                 if (userDb.equals(user) && pwDb.equals(pw)){
